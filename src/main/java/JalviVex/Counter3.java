@@ -16,6 +16,8 @@ import java.util.Stack;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
+import weka.core.stemmers.IteratedLovinsStemmer;
+
 public final class Counter3 {
 
 	private String INPUT="";
@@ -26,6 +28,8 @@ public final class Counter3 {
     private HashMap phrases =new HashMap();
     boolean arabic=true;
     boolean applyPosRules=true;
+    boolean useCut=true;
+    boolean refinePhr=true;
     Hashtable aTerms=new Hashtable();
     
     Hashtable eTerms=new Hashtable();
@@ -58,8 +62,8 @@ public final class Counter3 {
     int offset=0;
 
     int cutoff=1100;
-    float div=2;
-    float upper=3.5f;
+    float div=2.3f;
+    float upper=3;
 
     /**
      * web defaults to true, so the stop words come from the classpath. Changing web later does not
@@ -78,6 +82,18 @@ public final class Counter3 {
     
     public void setCutOff(int cut){
     	cutoff=cut;
+    }
+
+    public void useCutOff(boolean cut){
+    	useCut=cut;
+    }
+
+    public void applyPositionRules(boolean usePos){
+    	applyPosRules=usePos;
+    }
+
+    public void refinePhrases(boolean val){
+    	refinePhr=val;
     }
 
     public void setFac(float fac,float up){
@@ -130,7 +146,7 @@ public final class Counter3 {
         if (arabic) {
             min=1;
         }
-        StringTokenizer par=new StringTokenizer(INPUT," \",%/[]¿.|¡():? ;{}“”+'’’><=@#$!01234567890", false);
+        StringTokenizer par=new StringTokenizer(INPUT," \",%/[]¿.|¡():? ;{}“”+'’’><=@#$!01234567890\n\r\t", false);
         int x=par.countTokens();
         for (int i = 0; i < x; i++) {
             String tok=stem(par.nextToken().trim());
@@ -376,6 +392,7 @@ public final class Counter3 {
     public void findPhrases() {
         int minStemLen=2;
         adjusted=false;
+        filterShort=false;
         if (arabic) {
             minStemLen=1;
         }
@@ -388,7 +405,7 @@ public final class Counter3 {
         int i=0;
         boolean readNew=true;
         boolean lookAhead=true;
-        boolean usePos=true;
+        boolean usePos=applyPosRules;
         boolean shrt=false;
         String w="";
         String wtemp="";
@@ -398,17 +415,14 @@ public final class Counter3 {
         if (arabic) {
             cof=1;
         }
-        // The value set by setCutOff is replaced here, so at most the first 800 tokens are
-        // scanned. A text of 1000 tokens gives v 800; one of 200 gives v 200.
-        cutoff=800;
-        
+        // At most the first cutoff tokens are scanned, all of them when useCutOff is off. With the
+        // default 1100, a text of 1200 tokens gives v 1100; one of 200 gives v 200.
         int v=0;
-        if (x<cutoff) {
+        if (x<cutoff || !useCut) {
         	v=x;
         } else{
         	v=cutoff;
         }
-        cutoff=v;
         // Thresholds by token count x: under 50 gives cof 0 and, for Arabic, turns on filterShort;
         // 50 to 299 gives cof 1; otherwise cof is 2 for English and 1 for Arabic. Under 250 also
         // turns off usePos and marks the text as short.
@@ -419,8 +433,6 @@ public final class Counter3 {
         if (x<50) {
         	cof=0;
         	if (arabic) {
-        		// filterShort is never cleared elsewhere, so once set it stays set for later texts
-        		// on this instance.
         		filterShort=true;
         	}
         }else if(x<300){
@@ -436,20 +448,7 @@ public final class Counter3 {
             if (!lookAhead) {
                 lookAhead=true;
                 if (!phraseStack.empty()) {
-                    simplePhrase t = (simplePhrase) phraseStack.pop();
-                    addPhrase(t,usePos);
-                    // offset ends as the smallest token position of any flushed top phrase,
-                    // starting from the token count.
-                    if (t.pos<offset) {
-                        offset=t.pos;
-                    }
-                    t.getCount();
-                    while (!phraseStack.empty()) {
-                    	t = (simplePhrase) phraseStack.pop();
-                        if (filterShort && t.getCount()>cof) {
-                            addPhrase(t,usePos);
-                        }
-                    }
+                    flushPhrases(phraseStack,usePos,cof);
                 } else {
                 	wold="";
                 }
@@ -507,6 +506,27 @@ public final class Counter3 {
                 readNew=true;
             }
         }
+        // The phrase still being built when the text ends is flushed as well.
+        if (!phraseStack.empty()) {
+            flushPhrases(phraseStack,usePos,cof);
+        }
+    }
+
+    private void flushPhrases(Stack phraseStack, boolean usePos, int cof) {
+        simplePhrase t = (simplePhrase) phraseStack.pop();
+        addPhrase(t,usePos);
+        // offset ends as the smallest token position of any flushed top phrase,
+        // starting from the token count.
+        if (t.pos<offset) {
+            offset=t.pos;
+        }
+        t.getCount();
+        while (!phraseStack.empty()) {
+        	t = (simplePhrase) phraseStack.pop();
+            if (filterShort && t.getCount()>cof) {
+                addPhrase(t,usePos);
+            }
+        }
     }
     
     /**
@@ -523,6 +543,7 @@ public final class Counter3 {
     }
 
     public void printPhrases() {
+        lens=new int[5];
         Object[] all=phrases.values().toArray();
         Sort.QuickSort(all,new sphraseComparator());
         for (int i = 0; i < all.length; i++) {
@@ -762,13 +783,12 @@ public final class Counter3 {
             if (compound==0) {
                 compound=1;
             }
+            // The factor is the phrase count over div times the number of 2 to 4 word phrases (at
+            // least 1), capped at upper. With the defaults 2.3 and 3, 40 phrases with 10 compound
+            // gives 40/23, about 1.74.
             fac=(float)keysNo/(float)(compound*div);
-            // The factor is the phrase count over 2.3 times the number of 2 to 4 word phrases (at
-            // least 1), capped at 3. For example, 40 phrases with 10 compound gives 40/23, about
-            // 1.74.
-            fac=(float)keysNo/(float)(compound*2.3);
-            if (fac>=3) {
-                fac=3;
+            if (fac>=upper) {
+                fac=upper;
             }
         }
         try {
@@ -875,9 +895,9 @@ public final class Counter3 {
         overlap=new HashMap();
         findPhrases();
         calcWeights();
-        if (arabic) {
+        if (arabic && refinePhr) {
             refineAr();
-        } else {
+        } else if (refinePhr) {
             refine();
         }
         calcWeights();
@@ -902,9 +922,9 @@ public final class Counter3 {
         overlap=new HashMap();
         findPhrases();
         calcWeights();
-        if (arabic) {
+        if (arabic && refinePhr) {
             refineAr();
-        } else {
+        } else if (refinePhr) {
             refine();
         }
         calcWeights();

@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 public class Jalvivex extends Applet{
     
     String myString;
-    Extractor extractor = new Extractor();
+    Counter3 extractor = new Counter3();
 
     String results[];
     

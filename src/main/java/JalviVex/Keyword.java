@@ -25,11 +25,11 @@ public class Keyword implements BTreeElement, Serializable{
     }
 
     /**
-     * root stays null here. lessThan, equalTo, equals and hashCode throw NullPointerException
-     * until root is set.
+     * root is the stem of value, so forms of one stem are one keyword.
      */
     public Keyword(String value) {
 	this.value = value;
+	this.root = getRoot(value);
 	count = 1;
     }
 
@@ -117,7 +117,9 @@ public class Keyword implements BTreeElement, Serializable{
 	return cw;
     }
 
-    public void setCount(int cnt){}
+    public void setCount(int cnt){
+	count = cnt;
+    }
 
     public void setWeight(float w){
 	weight = w;

@@ -7,7 +7,7 @@ public final class SpecialCharacters{
      * order, or bsearch misses them.
      */
     private final static String[][] specialCharacters =
-    {{"#192 ", "A"},
+    {{"#192", "A"},
      {"#193", "A"},
      {"#194", "A"},
      {"#195", "A"},

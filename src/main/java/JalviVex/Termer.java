@@ -1,0 +1,90 @@
+package JalviVex;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.StringTokenizer;
+import java.util.Vector;
+
+/**
+ * Counts how often each candidate phrase occurs in a text, under its words and under its stem.
+ * Words qualify as in Counter3.findPhrases; every contiguous run of qualifying words is a phrase.
+ */
+public class Termer {
+
+    boolean arabic;
+    HashSet AstopWords;
+    AdvArStemmer aStemmer;
+    Stemmer stemmer = new Stemmer();
+    HashMap counts = new HashMap();
+
+    public Termer(boolean arabic, HashSet AstopWords, AdvArStemmer aStemmer) {
+	this.arabic = arabic;
+	this.AstopWords = AstopWords;
+	this.aStemmer = aStemmer;
+    }
+
+    public void setAr(boolean ar) {
+	arabic = ar;
+    }
+
+    /**
+     * Arabic stems the whole phrase, English each word, as Counter3.stem does.
+     */
+    private String stem(String ph) {
+	if (arabic) {
+	    return aStemmer.simpleStem(ph);
+	}
+	StringTokenizer tk = new StringTokenizer(ph, " ");
+	String stemmed = "";
+	while (tk.hasMoreTokens()) {
+	    stemmed += " " + stemmer.stripAffixes(tk.nextToken());
+	}
+	return stemmed.trim();
+    }
+
+    private void inc(String term) {
+	Integer c = (Integer) counts.get(term);
+	counts.put(term, new Integer(c == null ? 1 : c.intValue() + 1));
+    }
+
+    /**
+     * Counts every phrase of each run that ends at the run's last word, under the phrase and,
+     * where it differs, under its stem.
+     */
+    private void countEndingAt(Vector run) {
+	String ph = "";
+	for (int i = run.size() - 1; i >= 0; i--) {
+	    ph = (run.get(i) + " " + ph).trim();
+	    inc(ph);
+	    String st = stem(ph);
+	    if (!st.equals(ph)) {
+		inc(st);
+	    }
+	}
+    }
+
+    public void findPhrases(String text) {
+	counts = new HashMap();
+	int minStemLen = arabic ? 1 : 2;
+	StringTokenizer par = new StringTokenizer(text, " \",%/[]¿.|¡():?;{}“”+’’><=@#$!*\n\r\t", false);
+	Vector run = new Vector();
+	while (par.hasMoreTokens()) {
+	    String w = par.nextToken();
+	    String wStem = stem(w);
+	    if (wStem.length() > minStemLen && !StopWords.contains(w) && !AstopWords.contains(wStem) && !wStem.matches("\\d*")) {
+		run.add(w);
+		countEndingAt(run);
+	    } else {
+		run = new Vector();
+	    }
+	}
+    }
+
+    /**
+     * 0 for a phrase never seen.
+     */
+    public int getCountForTerm(String term) {
+	Integer c = (Integer) counts.get(term);
+	return c == null ? 0 : c.intValue();
+    }
+}

@@ -1,0 +1,54 @@
+package JalviVex;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+public class ArabicTest {
+
+    /**
+     * The text as the code holds it: windows-1256 bytes read as Cp1252.
+     */
+    static String raw(String s) throws Exception {
+	return new String(s.getBytes("cp1256"), "Cp1252");
+    }
+
+    @Test
+    public void commandLinePrintsFinalPhrases() throws Exception {
+	File f = File.createTempFile("arabic", ".txt");
+	f.deleteOnExit();
+	Files.write(f.toPath(), JalvivexTest.ARABIC.getBytes("cp1256"));
+	Counter3 counter = new Counter3();
+	counter.init();
+	ByteArrayOutputStream out = new ByteArrayOutputStream();
+	PrintStream old = System.out;
+	System.setOut(new PrintStream(out));
+	try {
+	    counter.testIT(f.getPath());
+	} finally {
+	    System.setOut(old);
+	}
+	assertTrue(out.toString().contains("final: " + raw("الذكاء الاصطناعي {ذكاء اصطناعي} count=4")));
+	assertTrue(out.toString().contains("total: 8\nlen 1: 2\nlen 2: 5\nlen 3: 1\n"));
+    }
+
+    @Test
+    public void lightStemmerStripsPrefixAndSuffix() throws Exception {
+	assertEquals(raw("معلم"), ArStemmer.simpleStem(raw("والمعلمون")));
+    }
+
+    @Test
+    public void dictionaryStemmer() throws Exception {
+	AdvArStemmer s = new AdvArStemmer();
+	assertEquals(raw("جامعة"), s.simpleStem(raw("الجامعات")));
+	assertEquals(raw("مدرسة"), s.simpleStem(raw("المدارس")));
+	assertEquals(raw("كتاب"), s.removeSinglePre(raw("وكتاب")));
+	s.setLocalContext(raw("المهندسون"));
+	assertTrue(s.getStems().contains(raw("term:المهندسون, stem:مهندس, in Dict: false")));
+    }
+}
