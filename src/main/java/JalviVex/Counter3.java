@@ -61,6 +61,9 @@ public final class Counter3 {
     int size=1;
     int offset=0;
 
+    // Delimiters of candidate phrases, shared with Termer so that both split a text alike.
+    static final String PHRASE_DELIMS=" \",%/[]¿.|¡():?;{}“”+’’><=@#$!*\n\r\t";
+
     int cutoff=1100;
     float div=2.3f;
     float upper=3;
@@ -397,7 +400,7 @@ public final class Counter3 {
             minStemLen=1;
         }
         termer.findPhrases(new String(INPUT));
-        StringTokenizer par=new StringTokenizer(INPUT," \",%/[]¿.|¡():?;{}“”+’’><=@#$!*\n\r\t", false);
+        StringTokenizer par=new StringTokenizer(INPUT,PHRASE_DELIMS, false);
         Stack phraseStack=new Stack();
         int x=par.countTokens();
         size=x;

@@ -66,7 +66,7 @@ public class Termer {
     public void findPhrases(String text) {
 	counts = new HashMap();
 	int minStemLen = arabic ? 1 : 2;
-	StringTokenizer par = new StringTokenizer(text, " \",%/[]¿.|¡():?;{}“”+’’><=@#$!*\n\r\t", false);
+	StringTokenizer par = new StringTokenizer(text, Counter3.PHRASE_DELIMS, false);
 	Vector run = new Vector();
 	while (par.hasMoreTokens()) {
 	    String w = par.nextToken();

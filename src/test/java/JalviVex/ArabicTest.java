@@ -3,9 +3,7 @@ package JalviVex;
 import static org.junit.Assert.*;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.PrintStream;
-import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -20,16 +18,13 @@ public class ArabicTest {
 
     @Test
     public void commandLinePrintsFinalPhrases() throws Exception {
-	File f = File.createTempFile("arabic", ".txt");
-	f.deleteOnExit();
-	Files.write(f.toPath(), JalvivexTest.ARABIC.getBytes("cp1256"));
 	Counter3 counter = new Counter3();
 	counter.init();
 	ByteArrayOutputStream out = new ByteArrayOutputStream();
 	PrintStream old = System.out;
 	System.setOut(new PrintStream(out));
 	try {
-	    counter.testIT(f.getPath());
+	    counter.testIT(CounterTest.file(raw(JalvivexTest.ARABIC)));
 	} finally {
 	    System.setOut(old);
 	}
