@@ -324,7 +324,7 @@ public final class Counter3 {
         long ttime=(t2-t1)/60000;
     }
     
-    private boolean isNum(String inStr) {
+    static boolean isNum(String inStr) {
         return inStr.matches("\\d*");
     }
     

@@ -71,7 +71,7 @@ public class Termer {
 	while (par.hasMoreTokens()) {
 	    String w = par.nextToken();
 	    String wStem = stem(w);
-	    if (wStem.length() > minStemLen && !StopWords.contains(w) && !AstopWords.contains(wStem) && !wStem.matches("\\d*")) {
+	    if (wStem.length() > minStemLen && !StopWords.contains(w) && !AstopWords.contains(wStem) && !Counter3.isNum(wStem)) {
 		run.add(w);
 		countEndingAt(run);
 	    } else {
