@@ -27,36 +27,23 @@ public class Termer {
 	arabic = ar;
     }
 
-    /**
-     * Arabic stems the whole phrase, English each word, as Counter3.stem does.
-     */
-    private String stem(String ph) {
-	if (arabic) {
-	    return aStemmer.simpleStem(ph);
-	}
-	StringTokenizer tk = new StringTokenizer(ph, " ");
-	String stemmed = "";
-	while (tk.hasMoreTokens()) {
-	    stemmed += " " + stemmer.stripAffixes(tk.nextToken());
-	}
-	return stemmed.trim();
-    }
-
     private void inc(String term) {
 	Integer c = (Integer) counts.get(term);
 	counts.put(term, new Integer(c == null ? 1 : c.intValue() + 1));
     }
 
     /**
-     * Counts every phrase of each run that ends at the run's last word, under the phrase and,
-     * where it differs, under its stem.
+     * Counts every phrase of the run that ends at its last word, under the phrase and, where it
+     * differs, under its stem: as Counter3.stem does, Arabic stems the whole phrase and English
+     * joins the stems of its words, held in stems.
      */
-    private void countEndingAt(Vector run) {
+    private void countEndingAt(Vector run, Vector stems) {
 	String ph = "";
+	String st = "";
 	for (int i = run.size() - 1; i >= 0; i--) {
 	    ph = (run.get(i) + " " + ph).trim();
+	    st = arabic ? aStemmer.simpleStem(ph) : (stems.get(i) + " " + st).trim();
 	    inc(ph);
-	    String st = stem(ph);
 	    if (!st.equals(ph)) {
 		inc(st);
 	    }
@@ -68,14 +55,17 @@ public class Termer {
 	int minStemLen = arabic ? 1 : 2;
 	StringTokenizer par = new StringTokenizer(text, Counter3.PHRASE_DELIMS, false);
 	Vector run = new Vector();
+	Vector stems = new Vector();
 	while (par.hasMoreTokens()) {
 	    String w = par.nextToken();
-	    String wStem = stem(w);
+	    String wStem = arabic ? aStemmer.simpleStem(w) : stemmer.stripAffixes(w);
 	    if (wStem.length() > minStemLen && !StopWords.contains(w) && !AstopWords.contains(wStem) && !Counter3.isNum(wStem)) {
 		run.add(w);
-		countEndingAt(run);
+		stems.add(wStem);
+		countEndingAt(run, stems);
 	    } else {
 		run = new Vector();
+		stems = new Vector();
 	    }
 	}
     }
