@@ -898,10 +898,12 @@ public final class Counter3 {
         overlap=new HashMap();
         findPhrases();
         calcWeights();
-        if (arabic && refinePhr) {
-            refineAr();
-        } else if (refinePhr) {
-            refine();
+        if (refinePhr) {
+            if (arabic) {
+                refineAr();
+            } else {
+                refine();
+            }
         }
         calcWeights();
     }
@@ -925,10 +927,12 @@ public final class Counter3 {
         overlap=new HashMap();
         findPhrases();
         calcWeights();
-        if (arabic && refinePhr) {
-            refineAr();
-        } else if (refinePhr) {
-            refine();
+        if (refinePhr) {
+            if (arabic) {
+                refineAr();
+            } else {
+                refine();
+            }
         }
         calcWeights();
     }
