@@ -33,9 +33,8 @@ public class AddPros {
     }
     public void loadTerms(String filename) { 
 	long t1 = System.currentTimeMillis();
-	try
+	try (FileInputStream f = new FileInputStream (filename))
 	    {
-		FileInputStream f = new FileInputStream (filename);
 		ObjectInputStream is = new ObjectInputStream (f);
 		try
 		    {
@@ -60,7 +59,6 @@ public class AddPros {
 		    }
     
 		is.close ();
-		f.close ();
 	    }
 	catch (IOException e)
 	    {
@@ -74,16 +72,14 @@ public class AddPros {
     }
 
     public void saveTerms(String fileName){ 
-	try
+	try (FileOutputStream f = new FileOutputStream (fileName))
 	    {
-		FileOutputStream f = new FileOutputStream (fileName);
 		ObjectOutput s = new ObjectOutputStream (f);
 		// Write order must match loadTerms: the count first, then the table.
 		s.writeObject (new Integer(docsNo));
 		s.writeObject (terms);
 
 		s.close ();
-		f.close ();
 	    }
 	catch (IOException e)
 	    {

@@ -206,7 +206,7 @@ public class AdvArStemmer {
 					|| AstopWords.contains(result + encode("å"))
 					|| localContext.contains(result + encode("å"))) {
 				return result + encode("É");
-			} else if (result.endsWith("í")) {
+			} else if (result.endsWith(encode("í"))) {
 				s = result;
 			} else {
 				return s;
@@ -572,8 +572,7 @@ public class AdvArStemmer {
 	}
 
 	public void load(String fn) {
-		try {
-			FileReader fr = new FileReader(fn);
+		try (FileReader fr = new FileReader(fn)) {
 			BufferedReader br = new BufferedReader(fr);
 			String s = br.readLine();
 			while (s != null) {
@@ -581,6 +580,7 @@ public class AdvArStemmer {
 				s = br.readLine();
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -110,12 +110,11 @@ public class ArStemmer {
       }  
 
     /**
-     * Prints the stem of each line. Any exception, including a missing file, ends the loop
-     * silently.
+     * Prints the stem of each line. Any exception, including a missing file, ends the loop with
+     * its stack trace.
      */
     public void load(String fn) {
-	 try {	
-	     FileReader fr = new FileReader(fn);
+	 try (FileReader fr = new FileReader(fn)) {	
 	     BufferedReader br = new BufferedReader(fr);
 	     String s = br.readLine();
 	     while(s != null){
@@ -123,7 +122,9 @@ public class ArStemmer {
 		 s = br.readLine();
 		}     	    
 	 }
-        catch (Exception e){ }
+        catch (Exception e){
+	     e.printStackTrace();
+	 }
     }
 
     public static void main(String argv[]) {

@@ -261,9 +261,8 @@ public final class Counter3 {
         		br = new BufferedReader(fr);
         	}
             String s = br.readLine();
-            s = s.trim();
             while (s != null) {
-                s=ArStemmer.simpleStem(s);
+                s=ArStemmer.simpleStem(s.trim());
                 AstopWords.add(s);
                 s = br.readLine();
             }
@@ -817,7 +816,7 @@ public final class Counter3 {
                     if (termCount==1 && c<2){
                         cont=false;
                         System.out.println("removing: "+term.toString());
-                        phrases.remove(r);
+                        phrases.remove(term.wd);
                     } else {
                         cont=true;
                     }

@@ -47,4 +47,8 @@ System.err.println("yikes");
 	return false;
     }
 
+    public int hashCode(){
+	return label.hashCode() * 31 + url.hashCode();
+    }
+
 }

@@ -45,5 +45,8 @@ public class ArabicTest {
 	assertEquals(raw("كتاب"), s.removeSinglePre(raw("وكتاب")));
 	s.setLocalContext(raw("المهندسون"));
 	assertTrue(s.getStems().contains(raw("term:المهندسون, stem:مهندس, in Dict: false")));
+	// A reader in windows-1256 holds the words as Unicode Arabic.
+	s.enc = "Cp1256";
+	assertEquals("حي", s.removePost("حيويات"));
     }
 }
