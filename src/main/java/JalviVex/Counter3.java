@@ -398,7 +398,7 @@ public final class Counter3 {
         if (arabic) {
             minStemLen=1;
         }
-        termer.findPhrases(new String(INPUT));
+        termer.findPhrases(INPUT);
         StringTokenizer par=new StringTokenizer(INPUT,PHRASE_DELIMS, false);
         Stack phraseStack=new Stack();
         int x=par.countTokens();
@@ -522,7 +522,6 @@ public final class Counter3 {
         if (t.pos<offset) {
             offset=t.pos;
         }
-        t.getCount();
         while (!phraseStack.empty()) {
         	t = (simplePhrase) phraseStack.pop();
             if (filterShort && t.getCount()>cof) {
@@ -788,7 +787,7 @@ public final class Counter3 {
             // The factor is the phrase count over div times the number of 2 to 4 word phrases (at
             // least 1), capped at upper. With the defaults 2.3 and 3, 40 phrases with 10 compound
             // gives 40/23, about 1.74.
-            fac=(float)keysNo/(float)(compound*div);
+            fac=keysNo/(compound*div);
             if (fac>=upper) {
                 fac=upper;
             }
