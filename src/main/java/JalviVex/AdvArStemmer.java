@@ -50,8 +50,7 @@ public class AdvArStemmer {
 		if (dict.contains(in)) {
 			return in;
 		} else if (in.startsWith(pre)) {
-			String t = in.substring(pre.length());
-			return t;
+			return in.substring(pre.length());
 		} else {
 			return in;
 		}
@@ -585,8 +584,7 @@ public class AdvArStemmer {
 	}
 
 	private boolean isNum(String inStr) {
-		boolean is = inStr.matches("\\d*");
-		return is;
+		return inStr.matches("\\d*");
 	}
 
 	private char charEnc(char e) {
